@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.xfxd.business.R;
+import com.norsalia.shop.tools.ToastUtils;
 
 /**
  * Centered single-field input dialog at 80% of the screen width. Touching outside does not close

@@ -144,8 +144,8 @@ public class DiscountDetailAct extends BaseActivity {
         limitNumTv.setOnClickListener(this);
         startDate.setOnClickListener(this);
         endDate.setOnClickListener(this);
-        // The listeners are attached, but disabled views deliver no clicks, so the date and limit
-        // pickers stay closed while these views are disabled.
+        // Disabled views deliver no clicks, so the date and limit pickers stay closed until
+        // change_btn enables these views for editing.
         startDate.setEnabled(false);
         endDate.setEnabled(false);
         limitNumTv.setEnabled(false);
@@ -249,6 +249,10 @@ public class DiscountDetailAct extends BaseActivity {
                 break;
             case R.id.change_btn:
                 editable = true;
+                startDate.setEnabled(true);
+                endDate.setEnabled(true);
+                limitNumTv.setEnabled(true);
+                limitLl.setEnabled(true);
                 // Adapter mode 0 is used after entering edit mode and after a unified discount;
                 // mode 1 is used after loading and after a successful save.
                 settleListAdapter = new DiscountActivityAdapter(this, dataBeanList, mHandler, 0);

@@ -94,6 +94,7 @@ public class SetShopPicAct extends BaseActivity {
                     LocalMedia media = new LocalMedia();
                     media.setPath(url);
                     selectList.add(media);
+                    shopImgs.add(url);
                     adapter.setList(selectList);
                     adapter.notifyDataSetChanged();
                     break;
@@ -162,6 +163,7 @@ public class SetShopPicAct extends BaseActivity {
                     @Override
                     public void sureBtn() {
                         selectList.remove(index);
+                        shopImgs.remove(index);
                         adapter.setList(selectList);
                         adapter.notifyItemRemoved(index);
                         adapter.notifyItemRangeChanged(index, selectList.size());
