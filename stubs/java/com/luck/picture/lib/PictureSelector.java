@@ -23,6 +23,8 @@ import java.util.List;
 public final class PictureSelector {
     private static final int MAX_SIDE = 1280;
     private final Activity activity;
+    /** Where the camera was asked to write its picture; its result Intent names no file. */
+    private static File cameraOutput;
 
     private PictureSelector(Activity activity) {
         this.activity = activity;
@@ -33,14 +35,17 @@ public final class PictureSelector {
     }
 
     public void openCamera(boolean circleCrop) {
-        activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), PictureConfig.CHOOSE_REQUEST);
+        cameraOutput = new File(System.getProperty("java.io.tmpdir"), "camera_" + System.currentTimeMillis() + ".jpg");
+        activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                .putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraOutput)), PictureConfig.CHOOSE_REQUEST);
     }
 
     public void openGallery(boolean circleCrop) {
+        cameraOutput = null;
         activity.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PictureConfig.CHOOSE_REQUEST);
     }
 
-    /** The picked pictures (data URI and clip items) that decode, each re-encoded smaller into java.io.tmpdir. */
+    /** The picked pictures (data URI and clip items, else the camera's file) that decode, each re-encoded smaller into java.io.tmpdir. */
     public static List<LocalMedia> obtainMultipleResult(Intent data) {
         List<LocalMedia> result = new ArrayList<>();
         if (data == null) return result;
@@ -51,6 +56,7 @@ public final class PictureSelector {
             Uri uri = clip.getItemAt(i).getUri();
             if (uri != null && !uris.contains(uri)) uris.add(uri);
         }
+        if (uris.isEmpty() && cameraOutput != null && cameraOutput.length() > 0) uris.add(Uri.fromFile(cameraOutput));
         for (Uri uri : uris) {
             String compressed = compress(uri.getPath());
             if (compressed == null) continue;

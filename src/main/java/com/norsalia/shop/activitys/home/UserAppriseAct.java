@@ -1,40 +1,15 @@
 package com.norsalia.shop.activitys.home;
 
-import android.content.Context;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
-
 import com.xfxd.business.R;
-import com.norsalia.shop.base.BaseActivity;
+import com.norsalia.shop.base.TitleActivity;
 
 /**
  * 用户评价
  */
-public class UserAppriseAct extends BaseActivity {
+public class UserAppriseAct extends TitleActivity {
 
     @Override
-    public void initParms(Bundle parms) {
-    }
-
-    @Override
-    public int getLayout() {
-        return R.layout.act_simple;
-    }
-
-    @Override
-    public void initView(View view) {
-        ((TextView) findViewById(R.id.title_tv)).setText(R.string.title_user_apprise);
-        findViewById(R.id.back_iv).setOnClickListener(this);
-    }
-
-    @Override
-    public void doBusiness(Context mContext) {
-    }
-
-    @Override
-    public void widgetClick(View v) {
-        // 只有返回键
-        finish();
+    protected int getTitleRes() {
+        return R.string.title_user_apprise;
     }
 }
