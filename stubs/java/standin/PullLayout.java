@@ -69,6 +69,7 @@ public abstract class PullLayout extends FrameLayout {
     }
 
     private static boolean canScroll(View view, int direction) {
+        if (view.getVisibility() != VISIBLE) return false; // a hidden text still reports its text as scrollable
         if (view.canScrollVertically(direction)) return true;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

@@ -7,15 +7,11 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class ExpandableLinearLayout extends LinearLayout {
     public interface OnStateChangeListener {
         void onStateChanged(boolean isExpanded);
     }
 
-    private final List<View> items = new ArrayList<>();
     private boolean expanded;
     private OnStateChangeListener listener;
 
@@ -26,13 +22,12 @@ public class ExpandableLinearLayout extends LinearLayout {
 
     public void addItem(View item) {
         item.setVisibility(expanded ? VISIBLE : GONE);
-        items.add(item);
         addView(item);
     }
 
     public void toggle() {
         expanded = !expanded;
-        for (View item : items) item.setVisibility(expanded ? VISIBLE : GONE);
+        for (int i = 0; i < getChildCount(); i++) getChildAt(i).setVisibility(expanded ? VISIBLE : GONE);
         if (listener != null) listener.onStateChanged(expanded);
     }
 

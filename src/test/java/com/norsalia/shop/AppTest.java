@@ -17,6 +17,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 /** Runs each test against a fresh stand-in server, reached through the JVM's proxy settings. */
@@ -51,6 +53,14 @@ public abstract class AppTest {
             }
         }
         fail("condition not met in time");
+    }
+
+    /** Points the proxy at a port nobody listens on, so requests fail at once; server.useAsProxy() undoes it. */
+    protected static void cutNetwork() throws IOException {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+            System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
     }
 
     protected JSONObject shop() {

@@ -1,5 +1,5 @@
 // Stand-in for the PictureSelector library's PictureSelector: opens the system camera or gallery for result
-// CHOOSE_REQUEST, and turns the result's file URIs into LocalMedia with a smaller JPEG copy (no cropping is done).
+// CHOOSE_REQUEST, and turns the result's file URIs (or the camera's Bitmap) into LocalMedia with a smaller JPEG copy (no cropping is done).
 package com.luck.picture.lib;
 
 import android.app.Activity;
@@ -17,14 +17,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 public final class PictureSelector {
     private static final int MAX_SIDE = 1280;
     private final Activity activity;
-    /** Where the camera was asked to write its picture; its result Intent names no file. */
-    private static File cameraOutput;
 
     private PictureSelector(Activity activity) {
         this.activity = activity;
@@ -34,18 +33,16 @@ public final class PictureSelector {
         return new PictureSelector(activity);
     }
 
+    /** No EXTRA_OUTPUT: a file:// output URI cannot leave the app, so the camera hands back its picture as extra "data". */
     public void openCamera(boolean circleCrop) {
-        cameraOutput = new File(System.getProperty("java.io.tmpdir"), "camera_" + System.currentTimeMillis() + ".jpg");
-        activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                .putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraOutput)), PictureConfig.CHOOSE_REQUEST);
+        activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), PictureConfig.CHOOSE_REQUEST);
     }
 
     public void openGallery(boolean circleCrop) {
-        cameraOutput = null;
         activity.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PictureConfig.CHOOSE_REQUEST);
     }
 
-    /** The picked pictures (data URI and clip items, else the camera's file) that decode, each re-encoded smaller into java.io.tmpdir. */
+    /** The picked pictures (data URI and clip items, else the camera's Bitmap) that decode, each re-encoded smaller into java.io.tmpdir. */
     public static List<LocalMedia> obtainMultipleResult(Intent data) {
         List<LocalMedia> result = new ArrayList<>();
         if (data == null) return result;
@@ -56,7 +53,10 @@ public final class PictureSelector {
             Uri uri = clip.getItemAt(i).getUri();
             if (uri != null && !uris.contains(uri)) uris.add(uri);
         }
-        if (uris.isEmpty() && cameraOutput != null && cameraOutput.length() > 0) uris.add(Uri.fromFile(cameraOutput));
+        Bitmap shot = data.getParcelableExtra("data");
+        if (uris.isEmpty() && shot != null) {
+            uris.add(Uri.fromFile(new File(save(shot))));
+        }
         for (Uri uri : uris) {
             String compressed = compress(uri.getPath());
             if (compressed == null) continue;
@@ -70,17 +70,31 @@ public final class PictureSelector {
     }
 
     private static String compress(String path) {
+        byte[] bytes;
+        try { // read here, not with decodeFile: its stream close fails on the JVM host
+            bytes = Files.readAllBytes(new File(path).toPath());
+        } catch (IOException e) {
+            return null;
+        }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
+        BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
         int longSide = Math.max(options.outWidth, options.outHeight);
         if (longSide <= 0) return null;
         int sample = 1;
         while (longSide > MAX_SIDE * sample) sample *= 2;
         options = new BitmapFactory.Options();
         options.inSampleSize = sample;
-        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
         if (bitmap == null) return null;
+        try {
+            return save(bitmap);
+        } finally {
+            bitmap.recycle();
+        }
+    }
+
+    private static String save(Bitmap bitmap) {
         try {
             File out = File.createTempFile("pic", ".jpg", new File(System.getProperty("java.io.tmpdir")));
             try (FileOutputStream stream = new FileOutputStream(out)) {
@@ -89,8 +103,6 @@ public final class PictureSelector {
             return out.getPath();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
-        } finally {
-            bitmap.recycle();
         }
     }
 }

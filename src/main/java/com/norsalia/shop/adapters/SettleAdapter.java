@@ -53,7 +53,6 @@ public class SettleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             List<BillBean> billList = settlementBean.getBillList();
 
-            settleItemViewHolder.settleRv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_f2f2f2), 15));
             // A new layout manager and adapter are set on every bind, so a recycled row shows the
             // bills of its new position.
             settleItemViewHolder.settleRv.setLayoutManager(new LinearLayoutManager(mContext));
@@ -88,6 +87,7 @@ public class SettleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         SettleItemViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            settleRv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_f2f2f2), 15)); // once a row, not on every bind
         }
     }
 }

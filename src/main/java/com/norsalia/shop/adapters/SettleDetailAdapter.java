@@ -94,6 +94,7 @@ public class SettleDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 reasonLl.setVisibility(View.GONE);
             }
 
+            settleItemViewHolder.infoLl.removeAllViews(); // a recycled row drops its old period's breakdown
             settleItemViewHolder.infoLl.addItem(settleDetailView);
 
             // The arrow follows the state: ic_arrow_d when expanded, ic_arrow_r when collapsed.

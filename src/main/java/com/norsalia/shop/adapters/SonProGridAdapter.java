@@ -213,9 +213,6 @@ public class SonProGridAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof ProHolder) {
             final ProHolder holder = (ProHolder) viewHolder;
-            // The mode is applied first so a recycled holder shows the current open or closed
-            // state.
-            holder.bind(currentState);
             final SonProperty sonProperty = list.get(position);
             holder.proNameTv.setText(sonProperty.getName());
             if (sonProperty.isSelected()) {
@@ -266,6 +263,9 @@ public class SonProGridAdapter extends RecyclerView.Adapter {
                     }
                 }
             });
+            // The mode is applied last so a recycled holder shows the current open or closed
+            // state, and setOnClickListener above does not make the name clickable in open mode.
+            holder.bind(currentState);
         } else {
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -213,7 +213,7 @@ public final class ShopServer implements Closeable {
                     JSONObject t = in.getJSONObject(i);
                     String id = t.getString("typeId");
                     out.add(new JSONObject().fluentPut("typeId", id == null || id.isEmpty() ? "T" + seq() : id)
-                            .fluentPut("name", need(t, "name")).fluentPut("sort", i + 1)
+                            .fluentPut("name", need(t, "name")).fluentPut("sort", t.getIntValue("sort"))
                             .fluentPut("isDefault", t.getIntValue("isDefault")));
                 }
                 shop.getJSONObject("goodsTypes").put(shopType, out);

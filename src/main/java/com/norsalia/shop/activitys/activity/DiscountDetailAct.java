@@ -96,7 +96,7 @@ public class DiscountDetailAct extends BaseActivity {
     private String startTimeStr = "";
     private String endTimeStr = "";
     /**
-     * This is sent as limitNum and changes only when a value is picked in the limit picker.
+     * This is sent as limitNum: the loaded limit, or the value picked in the limit picker.
      */
     private String limitStr = "1";
     private boolean editable = false;     //是否处于编辑状态
@@ -336,6 +336,7 @@ public class DiscountDetailAct extends BaseActivity {
         startDate.setText(joinActivityBean.getStartTime());
         endDate.setText(joinActivityBean.getEndTime());
         limitNumTv.setText(joinActivityBean.getLimit());
+        limitStr = joinActivityBean.getLimit();
         dataBeanList = joinActivityBean.getList();
         // This makes ChooseGoodsAct.chooseBeen the same list object as dataBeanList, so goods
         // picked or removed there show up here in onResume, and clearing chooseBeen also empties
@@ -394,8 +395,13 @@ public class DiscountDetailAct extends BaseActivity {
                     ResultBean addBean = (ResultBean) msg.obj;
                     if ("0".equals(addBean.getResultcode())) {
                         toast("修改活动成功");
-                        // After a successful save the list goes back to mode 1, and the edit-only
-                        // buttons are hidden.
+                        // After a successful save edit mode ends: the list goes back to mode 1, and
+                        // the edit-only buttons are hidden.
+                        editable = false;
+                        startDate.setEnabled(false);
+                        endDate.setEnabled(false);
+                        limitNumTv.setEnabled(false);
+                        limitLl.setEnabled(false);
                         settleListAdapter = new DiscountActivityAdapter(DiscountDetailAct.this, dataBeanList, mHandler, 1);
                         mRecyclerView.setAdapter(settleListAdapter);
                         discountBtn.setVisibility(View.GONE);

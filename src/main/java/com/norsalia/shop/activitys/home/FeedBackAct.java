@@ -147,6 +147,7 @@ public class FeedBackAct extends BaseActivity {
                     }
                     break;
                 case 10001:
+                    hideLoading();
                     springView.onFinishFreshAndLoad();
                     toast(R.string.bad_network);
                     errorLayout.showError();

@@ -83,6 +83,7 @@ public class SetShopPicAct extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 10001:
+                    hideLoading();
                     toast(R.string.bad_network);
                     break;
                 case DELETE_PIC:

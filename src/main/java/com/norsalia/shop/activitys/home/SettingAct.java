@@ -93,6 +93,7 @@ public class SettingAct extends BaseActivity {
                 // Every failure path of uploadImg posts this code: IO failure, a non-2xx status
                 // and an empty body.
                 case 10001: {
+                    hideLoading();
                     toast(R.string.bad_network);
                     break;
                 }
@@ -205,7 +206,7 @@ public class SettingAct extends BaseActivity {
 
 
     /**
-     * The loading indicator shown here is hidden when UPDATE_SHOP_PIC is handled.
+     * The loading indicator shown here is hidden when UPDATE_SHOP_PIC or 10001 is handled.
      */
     private void uploadImg(String path) {
         showLoading();

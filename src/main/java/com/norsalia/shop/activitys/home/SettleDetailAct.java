@@ -240,10 +240,12 @@ public class SettleDetailAct extends BaseActivity {
                             }
                         } else {
                             // An empty first page shows the empty view. An empty later page leaves
-                            // the list as it is.
+                            // the list as it is and ends load-more with no more data.
                             if (mPage == 1) {
                                 springView.finishRefresh(false);
                                 errorLayout.showEmpty();
+                            } else {
+                                springView.finishLoadmore(0, true, true);
                             }
                         }
                     }
