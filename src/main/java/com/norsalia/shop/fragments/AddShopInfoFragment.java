@@ -6,7 +6,6 @@ import android.widget.EditText;
 import com.xfxd.business.R;
 import com.norsalia.shop.base.BaseFragment;
 import com.norsalia.shop.beans.ShopRegistBean;
-import com.norsalia.shop.interfaces.FragemtsClickListener;
 
 /**
  * 店铺信息：名称、地址、联系人、联系电话
@@ -26,7 +25,6 @@ public class AddShopInfoFragment extends BaseFragment {
     @Override
     protected void initView(View view) {
         ShopRegistBean bean = (ShopRegistBean) getArguments().getSerializable("shopRegistBean");
-        boolean isEditable = getArguments().getBoolean("isEditable");
         shopNameEt = (EditText) view.findViewById(R.id.shop_name_et);
         addressEt = (EditText) view.findViewById(R.id.address_et);
         linkmanNameEt = (EditText) view.findViewById(R.id.linkman_name_et);
@@ -36,18 +34,7 @@ public class AddShopInfoFragment extends BaseFragment {
         linkmanNameEt.setText(bean.getLinkmanName());
         linkmanTelEt.setText(bean.getLinkmanTel());
         // 不可编辑时只显示
-        shopNameEt.setEnabled(isEditable);
-        addressEt.setEnabled(isEditable);
-        linkmanNameEt.setEnabled(isEditable);
-        linkmanTelEt.setEnabled(isEditable);
-        View saveBtn = view.findViewById(R.id.save_btn);
-        saveBtn.setVisibility(isEditable ? View.VISIBLE : View.GONE);
-        saveBtn.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ((FragemtsClickListener) getActivity()).sendOnClick(6, null);
-            }
-        });
+        initForm(view.findViewById(R.id.save_btn), 6, shopNameEt, addressEt, linkmanNameEt, linkmanTelEt);
     }
 
     /**

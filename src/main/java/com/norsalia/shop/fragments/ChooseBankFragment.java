@@ -6,7 +6,6 @@ import android.widget.EditText;
 import com.xfxd.business.R;
 import com.norsalia.shop.base.BaseFragment;
 import com.norsalia.shop.beans.ShopRegistBean;
-import com.norsalia.shop.interfaces.FragemtsClickListener;
 
 /**
  * 银行卡信息：开户人、卡号、开户行、支行
@@ -26,7 +25,6 @@ public class ChooseBankFragment extends BaseFragment {
     @Override
     protected void initView(View view) {
         ShopRegistBean bean = (ShopRegistBean) getArguments().getSerializable("shopRegistBean");
-        boolean isEditable = getArguments().getBoolean("isEditable");
         accountHolderEt = (EditText) view.findViewById(R.id.account_holder_et);
         bankCardEt = (EditText) view.findViewById(R.id.bank_card_et);
         openingBankEt = (EditText) view.findViewById(R.id.opening_bank_et);
@@ -36,18 +34,7 @@ public class ChooseBankFragment extends BaseFragment {
         openingBankEt.setText(bean.getOpeningBank());
         branchEt.setText(bean.getBranch());
         // 不可编辑时只显示
-        accountHolderEt.setEnabled(isEditable);
-        bankCardEt.setEnabled(isEditable);
-        openingBankEt.setEnabled(isEditable);
-        branchEt.setEnabled(isEditable);
-        View saveBtn = view.findViewById(R.id.save_btn);
-        saveBtn.setVisibility(isEditable ? View.VISIBLE : View.GONE);
-        saveBtn.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ((FragemtsClickListener) getActivity()).sendOnClick(18, null);
-            }
-        });
+        initForm(view.findViewById(R.id.save_btn), 18, accountHolderEt, bankCardEt, openingBankEt, branchEt);
     }
 
     /**

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.xfxd.business.R;
 import com.norsalia.shop.base.BaseFragment;
 import com.norsalia.shop.beans.ShopRegistBean;
-import com.norsalia.shop.interfaces.FragemtsClickListener;
 
 /**
  * 资质信息：身份证、营业执照的上传状态，审核未通过原因
@@ -46,13 +45,7 @@ public class ZizhiFragment extends BaseFragment {
             aduitFailReasonLl.setVisibility(View.VISIBLE);
             reasonTv.setText(getString(R.string.aduit_fail_reason, shopRegistBean.getReason()));
         }
-        nextBtn.setVisibility(getArguments().getBoolean("isEditable") ? View.VISIBLE : View.GONE);
-        nextBtn.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ((FragemtsClickListener) getActivity()).sendOnClick(9, null);
-            }
-        });
+        initForm(nextBtn, 9);
     }
 
     /**
