@@ -419,6 +419,7 @@ public class DiscountDetailAct extends BaseActivity {
                     break;
                 case 10001:
                     // 网络错误
+                    hideLoading();
                     toast(R.string.bad_network);
                     break;
                 default:

@@ -187,6 +187,14 @@ public class DiscountDetailActTest extends AppTest {
     }
 
     @Test
+    public void failedLoadToastsAndHidesLoading() throws Exception {
+        cutNetwork();
+        open("A001", false);
+        assertEquals(act.getString(R.string.bad_network), ShadowToast.getTextOfLatestToast());
+        assertFalse("loading still shown", dialog().isShowing());
+    }
+
+    @Test
     public void refusedCancelAndSaveKeepTheScreen() {
         open("A001", false);
         server.state().getJSONObject("activities").remove("A001");
