@@ -87,6 +87,7 @@ public class SettleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         SettleItemViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            view.findViewById(R.id.total_ll).setVisibility(View.GONE); // the period list's header
             settleRv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_f2f2f2), 15)); // once a row, not on every bind
         }
     }

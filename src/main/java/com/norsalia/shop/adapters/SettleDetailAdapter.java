@@ -94,6 +94,7 @@ public class SettleDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 reasonLl.setVisibility(View.GONE);
             }
 
+            settleDetailView.findViewById(R.id.bill_rows_ll).setVisibility(View.GONE); // the year list's rows
             settleItemViewHolder.infoLl.removeAllViews(); // a recycled row drops its old period's breakdown
             settleItemViewHolder.infoLl.addItem(settleDetailView);
 
@@ -151,6 +152,7 @@ public class SettleDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         SettleItemViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            view.findViewById(R.id.year_tv).setVisibility(View.GONE); // the year list's header
         }
     }
 }

@@ -117,6 +117,8 @@ public class SettleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                 }
             });
+            settleDetailView.findViewById(R.id.period_rows_ll).setVisibility(View.GONE); // the period list's rows
+            settleItemViewHolder.infoLl.removeAllViews(); // a rebound row drops its old amounts
             settleItemViewHolder.infoLl.addView(settleDetailView);
 
             // The header row and the detail's click area open the same detail screen, passing only

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.norsalia.shop.AppTest;
 import com.norsalia.shop.activitys.home.SettleDetailAct;
+import com.norsalia.shop.beans.BillBean;
 import com.norsalia.shop.beans.SettleYearBean;
 import com.norsalia.shop.beans.SettlementResult.ResultBean.SettlementBean;
 import com.norsalia.shop.ui.DefineErrorLayout;
@@ -59,7 +60,7 @@ public class SettleAdaptersTest extends AppTest {
         show(new SettleAdapter(a, JSON.parseArray("[{year:'2026',billList:[{billId:'B001',orderQuantity:'27',totalAmount:'120.50',"
                 + "commAmount:'12.00',shopDiscount:'2.00',settleAmount:'111.50',actualAmount:'111.50',shopFreight:'5.00',"
                 + "billDescription:'扣除退款'},{billId:'B002',shopFreight:'0.00'}]}]", SettleYearBean.class)));
-        assertEquals("2026年", texts(rv.getChildAt(0), R.id.year_tv));
+        assertEquals("2026年 null", texts(rv.getChildAt(0), R.id.year_tv, R.id.date_total_tv)); // no period header
         RecyclerView bills = rv.getChildAt(0).findViewById(R.id.settlement_rv);
         View full = bills.getChildAt(0), empty = bills.getChildAt(1);
         int[] ids = {R.id.total_amount_tv, R.id.common_money_tv, R.id.discount_tv, R.id.jsje_tv, R.id.sjdkje_tv,
@@ -67,6 +68,7 @@ public class SettleAdaptersTest extends AppTest {
         assertEquals("共27单 +¥120.50 -¥12.00 -¥2.00 ¥111.50 实际打款金额¥111.50 +¥5.00 扣除退款 收起原因",
                 texts(full, R.id.total_num_tv) + " " + texts(full, ids));
         assertEquals("+-- --- --- -- 实际打款金额-- null null null", texts(empty, ids));
+        assertEquals("null null null null", texts(full, R.id.dispatch_money_tv, R.id.ptbt_tv, R.id.yjje_tv, R.id.tkje_tv));
         tap(full.findViewById(R.id.close_tv));
         assertEquals("null 查看原因", texts(full, R.id.reason_tv, R.id.close_tv));
         tap(full.findViewById(R.id.close_tv));
@@ -77,6 +79,12 @@ public class SettleAdaptersTest extends AppTest {
             Intent next = shadowOf(a).getNextStartedActivity();
             assertEquals(SettleDetailAct.class.getName(), next.getComponent().getClassName());
             assertEquals(billId, next.getStringExtra("billId"));
+        }
+        ((SettleListAdapter) bills.getAdapter()).loadMore(JSON.parseArray("[{billId:'B003'}]", BillBean.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, bills.getChildCount());
+        for (int i = 0; i < 3; i++) {
+            assertEquals(1, ((ViewGroup) bills.getChildAt(i).findViewById(R.id.info_ll)).getChildCount());
         }
     }
 
@@ -89,8 +97,9 @@ public class SettleAdaptersTest extends AppTest {
         assertEquals("2026(12.01-12.15)   共27单 ¥111.50 null", texts(row, R.id.date_total_tv, R.id.total_money_tv, R.id.jsje_tv));
         assertEquals("2026(12.16-12.31)   共0单 ¥0.0", texts(rv.getChildAt(1), R.id.date_total_tv, R.id.total_money_tv));
         tap(row.findViewById(R.id.total_ll));
-        assertEquals("120.50 5.00 -12.00 --- 原因：扣除退款",
-                texts(row, R.id.total_amount_tv, R.id.dispatch_money_tv, R.id.yjje_tv, R.id.tkje_tv, R.id.reason_tv));
+        assertEquals("120.50 5.00 -12.00 --- 原因：扣除退款 null null null",
+                texts(row, R.id.total_amount_tv, R.id.dispatch_money_tv, R.id.yjje_tv, R.id.tkje_tv, R.id.reason_tv,
+                        R.id.common_money_tv, R.id.discount_tv, R.id.year_tv));
         assertEquals(R.drawable.ic_arrow_d, arrow(row));
         tap(row.findViewById(R.id.total_ll));
         assertEquals("null", texts(row, R.id.total_amount_tv));

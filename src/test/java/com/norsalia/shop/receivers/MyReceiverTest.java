@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.Charset;
 import java.time.Duration;
+import java.util.List;
 
 public class MyReceiverTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -46,10 +48,13 @@ public class MyReceiverTest extends AppTest {
         MainDrawerLayout.mService = null;
     }
 
-    /** Delivers a push as JPush does; the receiver is made here, on the main thread. */
+    /** Delivers a push as JPush does, to the receiver the manifest names for it; made here, on the main thread. */
     private void push(String action, String type, String relId) {
-        new MyReceiver().onReceive(app, new Intent("cn.jpush.android.intent." + action)
-                .putExtra("cn.jpush.android.EXTRA", "{\"type\":\"" + type + "\",\"relId\":\"" + relId + "\"}"));
+        Intent push = new Intent("cn.jpush.android.intent." + action).addCategory(app.getPackageName())
+                .putExtra("cn.jpush.android.EXTRA", "{\"type\":\"" + type + "\",\"relId\":\"" + relId + "\"}");
+        List<ResolveInfo> receivers = app.getPackageManager().queryBroadcastReceivers(push, 0);
+        assertEquals(MyReceiver.class.getName(), receivers.get(0).activityInfo.name);
+        new MyReceiver().onReceive(app, push);
     }
 
     private JSONObject printer(String appType, String configinfo) {

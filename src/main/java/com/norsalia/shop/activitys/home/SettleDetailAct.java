@@ -117,6 +117,12 @@ public class SettleDetailAct extends BaseActivity {
         titleTv.setText(R.string.settle_detail);//结算详情
         // errorLayout swaps contentLl for its empty or error state.
         errorLayout.bindView(contentLl);
+        errorLayout.setOnButtonClick(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                settleData(true);
+            }
+        });
         springView.setEnableOverScrollBounce(false);//是否启用越界回弹
         springView.setEnableOverScrollDrag(false);//是否启用越界拖动（仿苹果效果）
         springView.setEnableFooterFollowWhenLoadFinished(true);//全部加载完成后Footer是否跟随内容

@@ -105,13 +105,13 @@ public class SettleDetailActTest extends AppTest {
     }
 
     @Test
-    public void failureShowsErrorViewAndPullDownReloads() throws Exception {
+    public void failureShowsErrorViewAndItsButtonReloads() throws Exception {
         cutNetwork();
         open("B001");
         await(() -> withText(rv.getRootView(), "重新加载") != null);
         assertFalse(a.findViewById(R.id.content_ll).isShown());
         server.useAsProxy();
-        drag(a.findViewById(R.id.spring_view), 200);
+        tap(withText(rv.getRootView(), "重新加载"));
         await(() -> rows(rv) == 20 && rv.isShown());
         assertNull(withText(rv.getRootView(), "重新加载"));
     }
