@@ -11,6 +11,11 @@ public class ContactUtils {
     public static String SHOPID = "";
 
     /**
+     * The signed-in user's id, sent with the shop's registration. Login fills it in the full app.
+     */
+    public static String CUSTID = "";
+
+    /**
      * Host that serves stored pictures; Tools.getPngUrl puts it in front of a stored path.
      */
     public static final String PIC_HOST = "http://img.shop-service.example/";

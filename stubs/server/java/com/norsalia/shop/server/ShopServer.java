@@ -1,7 +1,7 @@
 /*
  * Stand-in for the shop's back end (the read/write/upload interfaces and the picture host the app's URLs
  * name). Listens on a free loopback port and speaks HTTP as a proxy does: absolute-form requests, and
- * CONNECT followed by TLS for the https URL. Requests are routed on module.cmd of the JSON body; state is
+ * CONNECT followed by TLS for the https URLs. Requests are routed on module.cmd of the JSON body; state is
  * held in memory, seeded from seed.json on the class path. Used by the tests and the start command.
  */
 package com.norsalia.shop.server;

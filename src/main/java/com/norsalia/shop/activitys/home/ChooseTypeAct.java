@@ -166,10 +166,12 @@ public class ChooseTypeAct extends BaseActivity {
                         msg.obj = typeResult;
                         msg.sendToTarget();
                     } else {
+                        response.close();
                         mHandler.sendEmptyMessage(GET_TYPE_FAIL);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mHandler.sendEmptyMessage(GET_TYPE_FAIL);
                 }
 
             }

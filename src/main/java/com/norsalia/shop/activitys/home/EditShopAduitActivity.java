@@ -165,6 +165,7 @@ public class EditShopAduitActivity extends BaseActivity implements FragemtsClick
 
             }
         });
+        singleThreadPool.shutdown(); // the queued task still runs; the thread then ends
     }
 
     /**
@@ -179,7 +180,7 @@ public class EditShopAduitActivity extends BaseActivity implements FragemtsClick
             Map<String, String> params = new HashMap<>();
             params.put("shopId", ContactUtils.SHOPID);
             params.put("isCommit", isCommit ? "1" : "0");
-            params.put("custId", "EFAD2C1757EA418BABA8D58D49B9DDFB");
+            params.put("custId", ContactUtils.CUSTID);
             params.put("shopName", shopRegistBean.getShopName());
             params.put("address", shopRegistBean.getAddress());
             params.put("longitude", shopRegistBean.getLongitude());
@@ -205,7 +206,7 @@ public class EditShopAduitActivity extends BaseActivity implements FragemtsClick
             if (isCommit) {
                 showLoading();
             }
-            OkHttpUtils.getInstance().doPost("http://write.shop.example/write_interface/cmd/", "writeShop", "addShopInfo", params, new Callback() {
+            OkHttpUtils.getInstance().doPost("https://write.shop.example/write_interface/cmd/", "writeShop", "addShopInfo", params, new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     mHandler.sendEmptyMessage(ADD_SHOP_INFO_FAIL);
@@ -225,6 +226,7 @@ public class EditShopAduitActivity extends BaseActivity implements FragemtsClick
                         msg.obj = rb;
                         msg.sendToTarget();
                     } else {
+                        response.close();
                         mHandler.sendEmptyMessage(ADD_SHOP_INFO_FAIL);
                     }
                 }

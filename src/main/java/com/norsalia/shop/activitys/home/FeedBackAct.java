@@ -170,7 +170,7 @@ public class FeedBackAct extends BaseActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-
+                response.close();
             }
         });
     }
@@ -208,10 +208,12 @@ public class FeedBackAct extends BaseActivity {
                         msg.obj = fanKuiResultBean;
                         mHandler.sendMessage(msg);
                     } else {
+                        response.close();
                         mHandler.sendEmptyMessage(10001);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mHandler.sendEmptyMessage(10001);
                 }
             }
         });

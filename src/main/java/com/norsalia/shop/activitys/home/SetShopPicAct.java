@@ -225,10 +225,12 @@ public class SetShopPicAct extends BaseActivity {
                                 msg.obj = resultBean;
                                 mHandler.sendMessage(msg);
                             } else {
+                                response.close();
                                 mHandler.sendEmptyMessage(10001);
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            mHandler.sendEmptyMessage(10001);
                         }
                     }
                 });
@@ -272,6 +274,7 @@ public class SetShopPicAct extends BaseActivity {
                         mHandler.sendEmptyMessage(10001);
                     }
                 } else {
+                    response.close();
                     mHandler.sendEmptyMessage(10001);
                 }
             }

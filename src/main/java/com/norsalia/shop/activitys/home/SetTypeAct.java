@@ -231,10 +231,12 @@ public class SetTypeAct extends BaseActivity implements SetTypeAdapter.TypeTouch
                         msg.obj = typeResult;
                         msg.sendToTarget();
                     } else {
+                        response.close();
                         mHandler.sendEmptyMessage(ON_FAIL);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mHandler.sendEmptyMessage(ON_FAIL);
                 }
             }
         });
@@ -281,6 +283,7 @@ public class SetTypeAct extends BaseActivity implements SetTypeAdapter.TypeTouch
                     GoodsTypeBean typeBean = new GoodsTypeBean();
                     typeBean.setName(replyContent);
                     typeList.add(typeBean);
+                    setTypeData(typeList); // the list has no adapter yet when the load failed
                     typeRv.getAdapter().notifyItemInserted(typeList.size() - 1);
                 }
             });
@@ -331,6 +334,7 @@ public class SetTypeAct extends BaseActivity implements SetTypeAdapter.TypeTouch
                         message.obj = resultBean;
                         message.sendToTarget();
                     } else {
+                        response.close();
                         mHandler.sendEmptyMessage(ON_FAIL);
                     }
                 }

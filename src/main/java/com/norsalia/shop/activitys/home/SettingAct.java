@@ -231,6 +231,7 @@ public class SettingAct extends BaseActivity {
                         mHandler.sendEmptyMessage(10001);
                     }
                 } else {
+                    response.close();
                     mHandler.sendEmptyMessage(10001);
                 }
             }

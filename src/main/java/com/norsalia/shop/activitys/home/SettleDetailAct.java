@@ -200,8 +200,8 @@ public class SettleDetailAct extends BaseActivity {
             switch (msg.what) {
                 case GET_SETTLE_SUCCESS:
                     SettleDetailResultBean settlementResult = (SettleDetailResultBean) msg.obj;
-                    // Only resultcode "0" with a non-null result is treated as data. The totals
-                    // are updated before the list is checked.
+                    // Only resultcode "0" with a non-null result is treated as data; any other answer
+                    // is a failure. The totals are updated before the list is checked.
                     if ("0".equals(settlementResult.getResultcode()) && settlementResult.getResult() != null) {
                         amountData(settlementResult.getResult().getInfo());
                         // A null list falls through to the empty branch below.
@@ -254,6 +254,8 @@ public class SettleDetailAct extends BaseActivity {
                                 springView.finishLoadmore(0, true, true);
                             }
                         }
+                    } else {
+                        mHandler.sendEmptyMessage(GET_SETTLE_FAIL);
                     }
                     break;
                 // Any failure ends both indicators and shows the error view, even if earlier pages

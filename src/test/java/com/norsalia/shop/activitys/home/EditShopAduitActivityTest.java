@@ -44,6 +44,7 @@ public class EditShopAduitActivityTest extends AppTest {
 
     @Test
     public void savesShopInfoAndReturnsBean() {
+        ContactUtils.CUSTID = "C20001";
         View form = open(2, true);
         assertEquals("店铺信息", title());
         ((EditText) form.findViewById(R.id.shop_name_et)).setText("诺萨小馆二店");
@@ -54,6 +55,7 @@ public class EditShopAduitActivityTest extends AppTest {
         assertEquals("诺萨小馆二店", regist.getString("shopName"));
         assertEquals("120.15", regist.getString("longitude"));
         assertEquals("0", regist.getString("isCommit"));
+        assertEquals("C20001", regist.getString("custId"));
         assertEquals(2, shadowOf(screen).getResultCode());
         ShopRegistBean back = (ShopRegistBean) shadowOf(screen).getResultIntent().getSerializableExtra("shopRegistBean");
         assertEquals("诺萨小馆二店", back.getShopName());
@@ -74,6 +76,13 @@ public class EditShopAduitActivityTest extends AppTest {
         await(screen::isFinishing);
         assertEquals("6222020000001234", shop().getJSONObject("regist").getString("bankCard"));
         assertEquals(4, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void showingAFormLeavesNoThreadBehind() {
+        long before = Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("pool-")).count();
+        for (int editType = 2; editType <= 4; editType++) open(editType, true);
+        await(() -> Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("pool-")).count() <= before);
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -95,6 +96,18 @@ public class SetTypeActTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
         assertEquals("热销1,凉菜2,招牌热菜3,饮品4,", names());
         assertEquals("T2", types().getJSONObject(2).getString("typeId")); // renamed, not replaced
+    }
+
+    @Test
+    public void addsAfterFailedLoad() throws Exception {
+        cutNetwork();
+        act = Robolectric.buildActivity(SetTypeAct.class, new Intent().putExtra("shopType", "1")).setup().get();
+        rv = act.findViewById(R.id.type_rv);
+        await(() -> act.getString(R.string.bad_network).equals(ShadowToast.getTextOfLatestToast()));
+        tap(act.findViewById(R.id.add_type_btn));
+        enter("凉菜");
+        await(() -> rv.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("凉菜", ((TextView) row(0).findViewById(R.id.type_name_tv)).getText().toString());
     }
 
     @Test

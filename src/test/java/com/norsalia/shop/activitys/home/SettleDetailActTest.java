@@ -105,6 +105,13 @@ public class SettleDetailActTest extends AppTest {
     }
 
     @Test
+    public void refusedAnswerShowsErrorView() {
+        open("B999");
+        await(() -> withText(rv.getRootView(), "重新加载") != null);
+        assertFalse(a.findViewById(R.id.content_ll).isShown());
+    }
+
+    @Test
     public void failureShowsErrorViewAndItsButtonReloads() throws Exception {
         cutNetwork();
         open("B001");
