@@ -84,6 +84,7 @@ public class SonProGridAdapter extends RecyclerView.Adapter {
      */
     public void setData(List<SonProperty> list) {
         this.list = list;
+        selectCount = 0; // counted afresh from the new list
         if (list != null && list.size() > 0) {
             isShowAdd = list.size() < maxSize && !isDefault;
             for (SonProperty sp : list) {

@@ -112,8 +112,8 @@ public class MyReceiver extends BroadcastReceiver {
 			if (!bundle.isEmpty()) {
 				String jsonStr = bundle.getString("cn.jpush.android.EXTRA");
 				JpushValueBean jpushValueBean = JSON.parseObject(jsonStr, JpushValueBean.class);
-				// An empty type skips navigation entirely.
-				if (!TextUtils.isEmpty(jpushValueBean.getType())){
+				// A missing payload or an empty type skips navigation entirely.
+				if (jpushValueBean != null && !TextUtils.isEmpty(jpushValueBean.getType())){
 					switch (Integer.parseInt(jpushValueBean.getType())) {
 
 						case JPUSH_ORDER_WAIMAI://跳转到外卖详情页面
@@ -245,6 +245,7 @@ public class MyReceiver extends BroadcastReceiver {
 						mHandler.sendEmptyMessage(GET_FAIL);
 					}
 				}else {
+					response.close();
 					mHandler.sendEmptyMessage(GET_FAIL);
 				}
 

@@ -46,7 +46,7 @@ public class DefineErrorLayout extends FrameLayout {
         mEmptyView = View.inflate(context, empty, null);
         addView(mEmptyView, params);
 
-        int loading = ta.getResourceId(2, com.xfxd.business.R.layout.view_network_error);
+        int loading = ta.getResourceId(2, com.xfxd.business.R.layout.loadingdialog_layout);
         mLoadingView = View.inflate(context, loading, null);
         addView(mLoadingView, params);
 

@@ -234,8 +234,9 @@ public class SetSaleTimeDialog extends Dialog {
 
     @OnClick(R.id.sure_tv)
     public void onSureClick() {
-        // An invalid range keeps the dialog open with a toast, and the listener is not called.
-        if (!checkSaleTime()) {
+        // While start and end are limited, an invalid range keeps the dialog open with a toast, and
+        // the listener is not called.
+        if (isStartEndLimited && !checkSaleTime()) {
             Toast.makeText(getContext(), "开始时间不能大于结束时间", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -272,8 +273,8 @@ public class SetSaleTimeDialog extends Dialog {
     }
 
     /**
-     * Every setter is optional; an unset time stays "00:00", and with no listener confirming only
-     * closes the dialog.
+     * Every setter is optional; an unset time stays "00:00", start and end stay limited, and with no
+     * listener confirming only closes the dialog.
      */
     public static class Builder {
 
@@ -282,7 +283,7 @@ public class SetSaleTimeDialog extends Dialog {
         private String endTime;
         private OnGetTimeListener mListener;
 
-        private boolean isStartEndLimited;
+        private boolean isStartEndLimited = true;
 
         public Builder(Context context) {
             this.context = context;

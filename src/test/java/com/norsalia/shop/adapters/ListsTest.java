@@ -142,6 +142,18 @@ public class ListsTest extends AppTest {
     }
 
     @Test
+    public void settingDataAgainCountsItsSelectionOnce() {
+        SonProGridAdapter adapter = grid(false, 3);
+        adapter.setLimit(2);
+        List<SonProperty> again = Arrays.asList(pro("1", true), pro("2", false), pro("3", false));
+        adapter.setData(new ArrayList<>(again));
+        adapter.notifyDataSetChanged();
+        idle();
+        touch(row(1).findViewById(R.id.pro_name_tv));
+        assertEquals("规格1 规格2", names(adapter));
+    }
+
+    @Test
     public void addCellIsLastUnlessDefaultOrFull() {
         assertEquals(3, grid(false, 2).getItemCount());
         assertNotNull(withText(row(2), "+ 添加"));

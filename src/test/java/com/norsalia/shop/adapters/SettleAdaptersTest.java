@@ -2,6 +2,7 @@ package com.norsalia.shop.adapters;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -141,5 +142,11 @@ public class SettleAdaptersTest extends AppTest {
         assertNotNull(withText(layout, "重新加载"));
         layout.showLoading();
         assertTrue(layout.findViewById(R.id.order_code_tv).isShown());
+
+        layout = new DefineErrorLayout(a); // the default loading view is not the error view
+        a.setContentView(layout);
+        layout.showLoading();
+        assertNull(withText(layout, "重新加载"));
+        assertNotNull(withText(layout, "加载中…"));
     }
 }

@@ -2,6 +2,7 @@ package com.norsalia.shop.receivers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,6 +141,9 @@ public class MyReceiverTest extends AppTest {
             assertTrue(type, (started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
             if (row[2] != null) assertEquals(type, "R" + type, started.getStringExtra((String) row[2]));
         }
+        new MyReceiver().onReceive(app, new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                .putExtra("cn.jpush.android.NOTIFICATION_ID", 1)); // no payload: nothing opens
+        assertNull(shadowOf(app).getNextStartedActivity());
         push("NOTIFICATION_OPENED", "1", "O001");
         Activity screen = Robolectric.buildActivity(OrderDetailAct.class, shadowOf(app).getNextStartedActivity()).setup().get();
         assertEquals("订单详情", ((TextView) screen.findViewById(R.id.title_tv)).getText().toString());

@@ -114,6 +114,13 @@ public class DialogsTest extends AppTest {
         tap(d.findViewById(R.id.sure_tv));
         assertArrayEquals(new String[]{"10:15", "11:00"}, got);
         assertFalse(d.isShowing());
+
+        d = new SetSaleTimeDialog.Builder(host).startTime("22:00").endTime("02:00").setStartEndLimited(false)
+                .setListener((s, e) -> { got[0] = s; got[1] = e; }).build();
+        d.show();
+        idle();
+        tap(d.findViewById(R.id.sure_tv)); // overnight: allowed when not limited
+        assertArrayEquals(new String[]{"22:00", "02:00"}, got);
     }
 
     @Test

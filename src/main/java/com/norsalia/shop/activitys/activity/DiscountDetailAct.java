@@ -552,7 +552,7 @@ public class DiscountDetailAct extends BaseActivity {
                             if (response.isSuccessful()) {
                                 hideLoading();
                                 // The body is read here; an IOException from reading it is caught
-                                // below, so no message is sent.
+                                // below and reported as a network failure.
                                 String json = response.body().string();
                                 ResultBean resultBean = JSON.parseObject(json, ResultBean.class);
 
@@ -567,6 +567,7 @@ public class DiscountDetailAct extends BaseActivity {
                         } catch (IOException e) {
                             hideLoading();
                             e.printStackTrace();
+                            mHandler.sendEmptyMessage(10001);
                         }
                     }
                 });
@@ -605,6 +606,7 @@ public class DiscountDetailAct extends BaseActivity {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            mHandler.sendEmptyMessage(10001);
                         }
                     }
                 });
@@ -644,6 +646,7 @@ public class DiscountDetailAct extends BaseActivity {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            mHandler.sendEmptyMessage(10001);
                         }
                     }
                 });
