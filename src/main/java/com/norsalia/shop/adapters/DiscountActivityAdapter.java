@@ -28,7 +28,7 @@ public class DiscountActivityAdapter extends RecyclerView.Adapter<RecyclerView.V
     /**
      * Message sent to the screen after a discount changed.
      */
-    private static final int DISCOUNT_CHANGED = 8;
+    public static final int DISCOUNT_CHANGED = 8;
 
     private Context mContext;
     private LayoutInflater mInflater;

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
+import com.btprinter.BluetoothService;
 import com.xfxd.business.R;
 import com.norsalia.shop.activitys.activity.FreeDeliveryAct;
 import com.norsalia.shop.activitys.activity.NewReduceAct;
@@ -308,7 +309,7 @@ public class MyReceiver extends BroadcastReceiver {
 				}
 			} else if (appType.equals("1")){// 蓝牙打印机
 				// 状态 3：已连接
-				if (MainDrawerLayout.mService != null && MainDrawerLayout.mService.getState() == 3){
+				if (MainDrawerLayout.mService != null && MainDrawerLayout.mService.getState() == BluetoothService.STATE_CONNECTED){
 					PrintTools pt = new PrintTools();
 					pt.bluetoothPrint(context, printDataBean, MainDrawerLayout.mService, printNum, mHandler);
 				}else {

@@ -106,8 +106,8 @@ public class DiscountDetailAct extends BaseActivity {
     private List<DiscountTypeBean> dataBeanList = new ArrayList<>();
     private List<ParamDiscountBean> paramDiscountBeans = new ArrayList<>();
     /**
-     * These are message codes for mHandler. Codes 8 (discount changed) and 10001 (network failure)
-     * are also used as literals.
+     * These are message codes for mHandler, beside DiscountActivityAdapter.DISCOUNT_CHANGED and
+     * 10001 (network failure).
      */
     public static final int ACTIVITY_DETAIL = 0;
     public static final int CANCEL_ACTIVITY = 1;
@@ -413,7 +413,7 @@ public class DiscountDetailAct extends BaseActivity {
                     }
                     break;
 
-                case 8:
+                case DiscountActivityAdapter.DISCOUNT_CHANGED:
                     // 列表折扣变化后重建请求参数
                     initParamList();
                     break;

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.xfxd.business.R;
 import com.norsalia.shop.adapters.FullyGridLayoutManager;
 import com.norsalia.shop.adapters.ShopImageAdapter;
@@ -240,7 +241,7 @@ public class SetShopPicAct extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
             case 909:
                 // 图片选择结果回调
                 for (int i = 0; i < PictureSelector.obtainMultipleResult(data).size(); i++) {
