@@ -39,8 +39,8 @@ public class SettleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View settltView = mInflater.inflate(R.layout.item_settle, parent, false);
-        return new SettleItemViewHolder(settltView);
+        View settleView = mInflater.inflate(R.layout.item_settle, parent, false);
+        return new SettleItemViewHolder(settleView);
     }
 
     @Override

@@ -37,8 +37,8 @@ public class SettleDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View settltView = mInflater.inflate(R.layout.item_settle, parent, false);
-        return new SettleItemViewHolder(settltView);
+        View settleView = mInflater.inflate(R.layout.item_settle, parent, false);
+        return new SettleItemViewHolder(settleView);
     }
 
     @Override

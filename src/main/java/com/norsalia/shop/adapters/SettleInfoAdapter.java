@@ -35,8 +35,8 @@ public class SettleInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View settltView = mInflater.inflate(R.layout.item_settle_info, parent, false);
-        return new SettleItemViewHolder(settltView);
+        View settleView = mInflater.inflate(R.layout.item_settle_info, parent, false);
+        return new SettleItemViewHolder(settleView);
     }
 
     @Override

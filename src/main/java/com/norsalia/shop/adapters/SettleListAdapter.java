@@ -43,8 +43,8 @@ public class SettleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View settltView = mInflater.inflate(R.layout.item_settle_list, parent, false);
-        SettleItemViewHolder settleItemViewHolder = new SettleItemViewHolder(settltView);
+        View settleView = mInflater.inflate(R.layout.item_settle_list, parent, false);
+        SettleItemViewHolder settleItemViewHolder = new SettleItemViewHolder(settleView);
         return settleItemViewHolder;
     }
 
@@ -67,7 +67,7 @@ public class SettleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             final TextView reasonTv = (TextView) settleDetailView.findViewById(R.id.reason_tv);
             TextView sjdkjeTv = (TextView) settleDetailView.findViewById(R.id.sjdkje_tv);
             final ImageView arrowIv = (ImageView) settleDetailView.findViewById(R.id.arrow_iv);
-            LinearLayout shop_freight_ll = (LinearLayout) settleDetailView.findViewById(R.id.shop_freight_ll);
+            LinearLayout shopFreightLl = (LinearLayout) settleDetailView.findViewById(R.id.shop_freight_ll);
             LinearLayout clickLl = (LinearLayout) settleDetailView.findViewById(R.id.click_ll);
             // An empty amount shows "--" in place of the ¥ value, and the sign stays in front. A
             // total of "120.50" gives "+¥120.50"; an empty one gives "+--".
@@ -82,13 +82,13 @@ public class SettleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // NumberFormatException.
             if (!TextUtils.isEmpty(settlementBean.getShopFreight())){
                 if (Float.parseFloat(settlementBean.getShopFreight())>0){
-                    shop_freight_ll.setVisibility(View.VISIBLE);
+                    shopFreightLl.setVisibility(View.VISIBLE);
                     shopDispatchTv.setText("+" + ("¥" + settlementBean.getShopFreight())); //配送费
                 }else {
-                    shop_freight_ll.setVisibility(View.GONE);
+                    shopFreightLl.setVisibility(View.GONE);
                 }
             }else {
-                shop_freight_ll.setVisibility(View.GONE);
+                shopFreightLl.setVisibility(View.GONE);
             }
             // With a description, reasonTv keeps the visibility from its layout, and the toggle
             // below reads that as its starting state.

@@ -60,7 +60,6 @@ public class MyReceiver extends BroadcastReceiver {
 
 	private static final int GET_SUCCESS = 0;
 	private static final int GET_FAIL = -1;
-	private int x = 0;
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
@@ -89,18 +88,18 @@ public class MyReceiver extends BroadcastReceiver {
 						// push type with the request.
 						case JPUSH_CD:
 						case JPUSH_NEWORDER: {
-							Intent intent1 = new Intent(context, PlayMusicService.class);
-							intent1.putExtra("type", jpushType);
-							context.startService(intent1);
+							Intent musicIntent = new Intent(context, PlayMusicService.class);
+							musicIntent.putExtra("type", jpushType);
+							context.startService(musicIntent);
 							break;
 						}
 
 						// Auto-accepted orders play the sound and also fetch this order's print
 						// data so it prints with no user action.
 						case JPUSH_AUTO_PICKORDER: {
-							Intent intent1 = new Intent(context, PlayMusicService.class);
-							intent1.putExtra("type", jpushType);
-							context.startService(intent1);
+							Intent musicIntent = new Intent(context, PlayMusicService.class);
+							musicIntent.putExtra("type", jpushType);
+							context.startService(musicIntent);
 							String orderId = jpushValueBean.getRelId();
 							//自动接单 获取订单信息并打印
 							getOrderPrintData(orderId);
@@ -135,14 +134,14 @@ public class MyReceiver extends BroadcastReceiver {
 							context.startActivity(ttintent);
 							break;
 						case JPUSH_APPRISE_WAIMAI://跳转到外卖评价
-							Intent intent1 = new Intent(context, UserAppriseAct.class);
-							intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-							context.startActivity(intent1);
+							Intent appriseIntent = new Intent(context, UserAppriseAct.class);
+							appriseIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+							context.startActivity(appriseIntent);
 							break;
 						case JPUSH_APPRISE_TUANGOU://跳转到团购评价
-							Intent intent2 = new Intent(context, com.norsalia.shop.activitys.group.UserAppriseAct.class);
-							intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-							context.startActivity(intent2);
+							Intent groupAppriseIntent = new Intent(context, com.norsalia.shop.activitys.group.UserAppriseAct.class);
+							groupAppriseIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+							context.startActivity(groupAppriseIntent);
 							break;
 						case JPUSH_TUANGOU_COUPON:// 团购券消息
 							Intent couponIntent = new Intent(context, TOrderslAct.class);
@@ -150,24 +149,24 @@ public class MyReceiver extends BroadcastReceiver {
 							context.startActivity(couponIntent);
 							break;
 						case JPUSH_SHFK:// 意见反馈
-							Intent intent3 = new Intent(context, FeedBackAct.class);
-							intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-							context.startActivity(intent3);
+							Intent feedBackIntent = new Intent(context, FeedBackAct.class);
+							feedBackIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+							context.startActivity(feedBackIntent);
 							break;
 
 						case JPUSH_JIESUAN:// 结算消息
-							Intent intent7 = new Intent(context, SettlementAct.class);
-							intent7.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-							context.startActivity(intent7);
+							Intent settleIntent = new Intent(context, SettlementAct.class);
+							settleIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+							context.startActivity(settleIntent);
 							break;
 
 						case JPUSH_ACTIVITY:// 活动消息
-							Intent intent8 = new Intent(context, NewReduceAct.class);
-							Bundle bundle1 = new Bundle();
-							bundle1.putString("shopActId", jpushValueBean.getRelId());
-							intent8.putExtras(bundle1);
-							intent8.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-							context.startActivity(intent8);
+							Intent actIntent = new Intent(context, NewReduceAct.class);
+							Bundle actBundle = new Bundle();
+							actBundle.putString("shopActId", jpushValueBean.getRelId());
+							actIntent.putExtras(actBundle);
+							actIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+							context.startActivity(actIntent);
 							break;
 
 						case JPUSH_NEWORDER:// 新订单消息
@@ -180,36 +179,36 @@ public class MyReceiver extends BroadcastReceiver {
 							break;
 
 						case JPUSH_FREE_DELIVERY:// 免配送活动
-							Intent intent5 = new Intent(context, FreeDeliveryAct.class);
-							Bundle bundle2 = new Bundle();
-							bundle2.putString("shopActId", jpushValueBean.getRelId());
-							intent5.putExtras(bundle2);
-							intent5.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-							context.startActivity(intent5);
+							Intent freeIntent = new Intent(context, FreeDeliveryAct.class);
+							Bundle freeBundle = new Bundle();
+							freeBundle.putString("shopActId", jpushValueBean.getRelId());
+							freeIntent.putExtras(freeBundle);
+							freeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+							context.startActivity(freeIntent);
 							break;
 
 						case JPUSH_OTHER_NOTIFY:// 消息中心
-							Bundle bundle3 = new Bundle();
-							bundle3.putString("messageId", jpushValueBean.getRelId());
-							Intent intent6 = new Intent(context, MessageDetailAct.class);
-							intent6.putExtras(bundle3);
-							intent6.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-							context.startActivity(intent6);
+							Bundle messageBundle = new Bundle();
+							messageBundle.putString("messageId", jpushValueBean.getRelId());
+							Intent messageIntent = new Intent(context, MessageDetailAct.class);
+							messageIntent.putExtras(messageBundle);
+							messageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+							context.startActivity(messageIntent);
 							break;
 
 						case JPUSH_TUANGOU_JIESUAN:// 团购结算
-							Intent intent10 = new Intent(context, SattleManageAct.class);
-							intent10.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-							context.startActivity(intent10);
+							Intent groupSettleIntent = new Intent(context, SattleManageAct.class);
+							groupSettleIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+							context.startActivity(groupSettleIntent);
 							break;
 
 						case JPUSH_AUTO_PICKORDER:// 自动接单订单
-							Bundle bundle4 = new Bundle();
-							bundle4.putString("orderId", jpushValueBean.getRelId());
-							Intent intent4 = new Intent(context, OrderDetailAct.class);
-							intent4.putExtras(bundle4);
-							intent4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-							context.startActivity(intent4);
+							Bundle autoBundle = new Bundle();
+							autoBundle.putString("orderId", jpushValueBean.getRelId());
+							Intent autoIntent = new Intent(context, OrderDetailAct.class);
+							autoIntent.putExtras(autoBundle);
+							autoIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+							context.startActivity(autoIntent);
 							break;
 					}
 				}

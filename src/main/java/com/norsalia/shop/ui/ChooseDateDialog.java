@@ -78,14 +78,14 @@ public class ChooseDateDialog extends Dialog {
         ButterKnife.bind(this, view);
         setContentView(view);
         //获得dialog窗口的属性，以及设置大小
-        Window dialogWidow = getWindow();
-        dialogWidow.setGravity(Gravity.CENTER);
-        WindowManager m = dialogWidow.getWindowManager();
+        Window dialogWindow = getWindow();
+        dialogWindow.setGravity(Gravity.CENTER);
+        WindowManager m = dialogWindow.getWindowManager();
         Display d = m.getDefaultDisplay();  //为获取屏幕宽、高
-        WindowManager.LayoutParams p = dialogWidow.getAttributes();     //获取对话框当前的参数值
+        WindowManager.LayoutParams p = dialogWindow.getAttributes();     //获取对话框当前的参数值
         p.width = (int) (d.getWidth() * 0.8);    //宽度设置为屏幕的0.8
         p.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        dialogWidow.setAttributes(p);
+        dialogWindow.setAttributes(p);
         this.setCanceledOnTouchOutside(false);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));

@@ -30,8 +30,8 @@ public class GroupMainDialog extends Dialog implements View.OnClickListener {
     /**
      * context must be an Activity, because the cast below throws otherwise.
      */
-    public GroupMainDialog(Context context, int them, int flag) {
-        super(context, them);
+    public GroupMainDialog(Context context, int theme, int flag) {
+        super(context, theme);
         this.mContext = context;
         this.flag = flag;
         initView();

@@ -90,7 +90,7 @@ public class DiscountDetailAct extends BaseActivity {
     LinearLayout limitLl;
 
     private TimePickerView pvCustomTime;
-    private DiscountActivityAdapter settleListAdapter;
+    private DiscountActivityAdapter discountAdapter;
 
     private String shopActId;
     private String startTimeStr = "";
@@ -162,11 +162,11 @@ public class DiscountDetailAct extends BaseActivity {
         switch (v.getId()) {
             case R.id.start_date:
                 // 时间选择器
-                initOptionPicker(0);
+                initTimePicker(0);
                 break;
             case R.id.end_date:
                 // 时间选择器
-                initOptionPicker(1);
+                initTimePicker(1);
                 break;
             case R.id.back_iv:
                 // editable becomes true only through change_btn. In the confirm dialog, the cancel
@@ -255,8 +255,8 @@ public class DiscountDetailAct extends BaseActivity {
                 limitLl.setEnabled(true);
                 // Adapter mode 0 is used after entering edit mode and after a unified discount;
                 // mode 1 is used after loading and after a successful save.
-                settleListAdapter = new DiscountActivityAdapter(this, dataBeanList, mHandler, 0);
-                mRecyclerView.setAdapter(settleListAdapter);
+                discountAdapter = new DiscountActivityAdapter(this, dataBeanList, mHandler, 0);
+                mRecyclerView.setAdapter(discountAdapter);
                 startActivity(ChooseGoodsAct.class);
                 discountBtn.setVisibility(View.VISIBLE);
                 editBtn.setVisibility(View.VISIBLE);
@@ -309,8 +309,8 @@ public class DiscountDetailAct extends BaseActivity {
         // ChooseGoodsAct.chooseBeen; the GoodsBean objects are still shared, so the new discount
         // shows there too.
         dataBeanList = tempBeans;
-        settleListAdapter = new DiscountActivityAdapter(this, dataBeanList, mHandler, 0);
-        mRecyclerView.setAdapter(settleListAdapter);
+        discountAdapter = new DiscountActivityAdapter(this, dataBeanList, mHandler, 0);
+        mRecyclerView.setAdapter(discountAdapter);
         initParamList();
     }
 
@@ -347,8 +347,8 @@ public class DiscountDetailAct extends BaseActivity {
             emptyLl.setVisibility(View.GONE);
             contentLl.setVisibility(View.VISIBLE);
             // setInfo sets a layout manager again even though doBusiness already set one.
-            settleListAdapter = new DiscountActivityAdapter(this, dataBeanList, mHandler, 1);
-            mRecyclerView.setAdapter(settleListAdapter);
+            discountAdapter = new DiscountActivityAdapter(this, dataBeanList, mHandler, 1);
+            mRecyclerView.setAdapter(discountAdapter);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
             initParamList();
         } else {
@@ -402,8 +402,8 @@ public class DiscountDetailAct extends BaseActivity {
                         endDate.setEnabled(false);
                         limitNumTv.setEnabled(false);
                         limitLl.setEnabled(false);
-                        settleListAdapter = new DiscountActivityAdapter(DiscountDetailAct.this, dataBeanList, mHandler, 1);
-                        mRecyclerView.setAdapter(settleListAdapter);
+                        discountAdapter = new DiscountActivityAdapter(DiscountDetailAct.this, dataBeanList, mHandler, 1);
+                        mRecyclerView.setAdapter(discountAdapter);
                         discountBtn.setVisibility(View.GONE);
                         editBtn.setVisibility(View.GONE);
                         editLayout.setVisibility(View.VISIBLE);
@@ -431,7 +431,7 @@ public class DiscountDetailAct extends BaseActivity {
     /**
      * date 时间选择器
      */
-    private void initOptionPicker(int flag) {
+    private void initTimePicker(int flag) {
 
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
@@ -448,7 +448,7 @@ public class DiscountDetailAct extends BaseActivity {
                         SimpleDateFormat sdf = new SimpleDateFormat(fmt);
                         String dateStr = sdf.format(date);
                         // A flag of 0 sets the start date and 1 sets the end date.
-                        updateBusTime(flag, dateStr);
+                        updateActTime(flag, dateStr);
                     }
                 })
                 .setDate(selectedDate)//系统时间
@@ -655,7 +655,7 @@ public class DiscountDetailAct extends BaseActivity {
     /**
      * 更新活动时间
      */
-    private void updateBusTime(int flag, String dateTime) {
+    private void updateActTime(int flag, String dateTime) {
         if (flag == 0) {
             startDate.setText(dateTime);
         }
@@ -695,11 +695,11 @@ public class DiscountDetailAct extends BaseActivity {
                 // While the save bar is visible the adapter gets mode 2, otherwise mode 1. By the
                 // time ChooseGoodsAct returns, change_btn has already made commitLl visible.
                 if (commitLl.getVisibility() == View.VISIBLE) {
-                    settleListAdapter = new DiscountActivityAdapter(this, dataBeanList, mHandler, 2);
+                    discountAdapter = new DiscountActivityAdapter(this, dataBeanList, mHandler, 2);
                 } else {
-                    settleListAdapter = new DiscountActivityAdapter(this, dataBeanList, mHandler, 1);
+                    discountAdapter = new DiscountActivityAdapter(this, dataBeanList, mHandler, 1);
                 }
-                mRecyclerView.setAdapter(settleListAdapter);
+                mRecyclerView.setAdapter(discountAdapter);
                 mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
                 // This is the same flattening as initParamList, done for the list returned from

@@ -50,7 +50,7 @@ public class ChooseTypeAct extends BaseActivity {
     private List<GoodsTypeBean> typeBeens = new ArrayList<>();
     private String shopType;
     private String selectedId;
-    private ChooseTypeAdapter setTypeAdapter;
+    private ChooseTypeAdapter chooseTypeAdapter;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -130,9 +130,9 @@ public class ChooseTypeAct extends BaseActivity {
                 }
             }
         }
-        setTypeAdapter = new ChooseTypeAdapter(mContext, true, typeBeens);
-        setTypeAdapter.setSelectedPosition(selectPos);
-        setTypeAdapter.setTypeListClickListener(new ChooseTypeAdapter.TypeListClickListener() {
+        chooseTypeAdapter = new ChooseTypeAdapter(mContext, true, typeBeens);
+        chooseTypeAdapter.setSelectedPosition(selectPos);
+        chooseTypeAdapter.setTypeListClickListener(new ChooseTypeAdapter.TypeListClickListener() {
             @Override
             public void onClick(GoodsTypeBean data, int pos) {
                 Intent intent = new Intent();
@@ -142,7 +142,7 @@ public class ChooseTypeAct extends BaseActivity {
                 finish();
             }
         });
-        typeRv.setAdapter(setTypeAdapter);
+        typeRv.setAdapter(chooseTypeAdapter);
     }
 
     private void getTypeList() {

@@ -121,9 +121,9 @@ public class SetShopPicAct extends BaseActivity {
         shopPic = parms.getString("shopPic");
         if (!TextUtils.isEmpty(shopPic)) {
             if (shopPic.contains(",")) {
-                String[] splicts = shopPic.split(",");
-                for (int i = 0; i < splicts.length; i++) {
-                    shopImgs.add(splicts[i]);
+                String[] splits = shopPic.split(",");
+                for (int i = 0; i < splits.length; i++) {
+                    shopImgs.add(splits[i]);
                 }
             } else {
                 shopImgs.add(shopPic);
@@ -152,7 +152,7 @@ public class SetShopPicAct extends BaseActivity {
             selectList.add(localMedia);
         }
         recycler.setLayoutManager(new FullyGridLayoutManager(SetShopPicAct.this, 4, GridLayoutManager.VERTICAL, false));
-        adapter = new ShopImageAdapter(SetShopPicAct.this, onAddPicClickListener1);
+        adapter = new ShopImageAdapter(SetShopPicAct.this, onAddPicClickListener);
         adapter.setDelImgClickListener(new ShopImageAdapter.delImgClickListener() {
             @Override
             public void delImgClick(LocalMedia localMedia, final int index) {
@@ -297,7 +297,7 @@ public class SetShopPicAct extends BaseActivity {
         }
     }
 
-    private ShopImageAdapter.onAddPicClickListener onAddPicClickListener1 = new ShopImageAdapter.onAddPicClickListener() {
+    private ShopImageAdapter.onAddPicClickListener onAddPicClickListener = new ShopImageAdapter.onAddPicClickListener() {
         @Override
         public void onAddPicClick() {
             choosePhoto();
