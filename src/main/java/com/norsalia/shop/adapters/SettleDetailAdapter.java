@@ -56,7 +56,7 @@ public class SettleDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 orderNum = settlementBean.getOrderQuantity();
             }
             // For example, year A, times B and C and quantity 3 give "A(B-C)   共3单".
-            settleItemViewHolder.dateTotalTv.setText(settlementBean.getStartYear() + "" + "(" + settlementBean.getStartTime() + "-" + settlementBean.getEndTime() + ")" + "   共" + orderNum + "单");
+            settleItemViewHolder.dateTotalTv.setText(settlementBean.getStartYear() + "(" + settlementBean.getStartTime() + "-" + settlementBean.getEndTime() + ")" + "   共" + orderNum + "单");
             // An empty actual amount shows as the currency symbol followed by "0.0".
             settleItemViewHolder.totalMoneyTv.setText(mContext.getString(R.string.rmb_str) + (TextUtils.isEmpty(settlementBean.getActualAmount()) ? "0.0" : settlementBean.getActualAmount()));
 
@@ -81,9 +81,6 @@ public class SettleDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             tkjeTv.setText("-"+(TextUtils.isEmpty(settlementBean.getRefundAmount())?"--":settlementBean.getRefundAmount()));
             jsjeTv.setText(TextUtils.isEmpty(settlementBean.getSettleAmount())?"--":settlementBean.getSettleAmount());
             sjdkjeTv.setText(TextUtils.isEmpty(settlementBean.getActualAmount())?"--":settlementBean.getActualAmount());
-            dispatchMoneyTv.setText(TextUtils.isEmpty(settlementBean.getShopFreight()) ? "--" : settlementBean.getShopFreight());
-            dispatchMoneyTv.setText(TextUtils.isEmpty(settlementBean.getShopFreight()) ? "--" : settlementBean.getShopFreight());
-            dispatchMoneyTv.setText(TextUtils.isEmpty(settlementBean.getShopFreight()) ? "--" : settlementBean.getShopFreight());
 
             // The reason row shows only for a non-empty description. GONE keeps it from taking
             // space otherwise.

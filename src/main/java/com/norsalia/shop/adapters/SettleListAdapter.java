@@ -44,8 +44,7 @@ public class SettleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View settleView = mInflater.inflate(R.layout.item_settle_list, parent, false);
-        SettleItemViewHolder settleItemViewHolder = new SettleItemViewHolder(settleView);
-        return settleItemViewHolder;
+        return new SettleItemViewHolder(settleView);
     }
 
     @Override

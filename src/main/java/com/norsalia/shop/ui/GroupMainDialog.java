@@ -57,7 +57,7 @@ public class GroupMainDialog extends Dialog implements View.OnClickListener {
 
         // Both layouts must contain an ImageView close_iv, because its click listener is set
         // unconditionally.
-        cancelBtn = ((ImageView) dialogView.findViewById(R.id.close_iv));
+        cancelBtn = (ImageView) dialogView.findViewById(R.id.close_iv);
 
         cancelBtn.setClickable(true);
         cancelBtn.setOnClickListener(this);

@@ -444,8 +444,7 @@ public class DiscountDetailAct extends BaseActivity {
                 new TimePickerView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {//选中事件回调
-                        String fmt = "yyyy-MM-dd";
-                        SimpleDateFormat sdf = new SimpleDateFormat(fmt);
+                        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                         String dateStr = sdf.format(date);
                         // A flag of 0 sets the start date and 1 sets the end date.
                         updateActTime(flag, dateStr);

@@ -205,7 +205,7 @@ public class SettleDetailAct extends BaseActivity {
                     if ("0".equals(settlementResult.getResultcode()) && settlementResult.getResult() != null) {
                         amountData(settlementResult.getResult().getInfo());
                         // A null list falls through to the empty branch below.
-                        cashBeans = settlementResult.getResult().getList() != null ? settlementResult.getResult().getList() : null;
+                        cashBeans = settlementResult.getResult().getList();
                         if (cashBeans != null && cashBeans.size() > 0) {
                             springView.finishRefresh(true);
                             errorLayout.showSuccess();
