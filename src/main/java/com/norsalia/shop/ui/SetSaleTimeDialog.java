@@ -134,11 +134,11 @@ public class SetSaleTimeDialog extends Dialog {
         startHourWheel.setSkin(WheelView.Skin.Holo);
         startHourWheel.setStyle(style);
         startHourWheel.setWheelAdapter(new ArrayWheelAdapter(getContext())); // 文本数据源
-        ArrayList<String> hours1 = createHours();
+        ArrayList<String> startHours = createHours();
         // The index is looked up in the same list handed to the wheel, so position and item agree.
-        int index1 = getSelection(startHour, hours1);
-        startHourWheel.setWheelData(hours1);  // 数据集合
-        startHourWheel.setSelection(index1);
+        int startHourIndex = getSelection(startHour, startHours);
+        startHourWheel.setWheelData(startHours);  // 数据集合
+        startHourWheel.setSelection(startHourIndex);
         startHourWheel.setVisibility(View.VISIBLE);
 
         startMinuteWheel.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener<String>() {
@@ -150,10 +150,10 @@ public class SetSaleTimeDialog extends Dialog {
         startMinuteWheel.setSkin(WheelView.Skin.Holo);
         startMinuteWheel.setStyle(style);
         startMinuteWheel.setWheelAdapter(new ArrayWheelAdapter(getContext())); // 文本数据源
-        ArrayList<String> minutes1 = createMinutes();
-        int index2 = getSelection(startMinute, minutes1);
-        startMinuteWheel.setWheelData(minutes1);  // 数据集合
-        startMinuteWheel.setSelection(index2);
+        ArrayList<String> startMinutes = createMinutes();
+        int startMinuteIndex = getSelection(startMinute, startMinutes);
+        startMinuteWheel.setWheelData(startMinutes);  // 数据集合
+        startMinuteWheel.setSelection(startMinuteIndex);
         startMinuteWheel.setVisibility(View.VISIBLE);
 
         endHourWheel.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener<String>() {
@@ -165,10 +165,10 @@ public class SetSaleTimeDialog extends Dialog {
         endHourWheel.setSkin(WheelView.Skin.Holo);
         endHourWheel.setStyle(style);
         endHourWheel.setWheelAdapter(new ArrayWheelAdapter(getContext())); // 文本数据源
-        ArrayList<String> hours2 = createHours();
-        int index3 = getSelection(endHour, hours2);
-        endHourWheel.setWheelData(hours2);  // 数据集合
-        endHourWheel.setSelection(index3);
+        ArrayList<String> endHours = createHours();
+        int endHourIndex = getSelection(endHour, endHours);
+        endHourWheel.setWheelData(endHours);  // 数据集合
+        endHourWheel.setSelection(endHourIndex);
         endHourWheel.setVisibility(View.VISIBLE);
 
         endMinuteWheel.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener<String>() {
@@ -180,10 +180,10 @@ public class SetSaleTimeDialog extends Dialog {
         endMinuteWheel.setSkin(WheelView.Skin.Holo);
         endMinuteWheel.setStyle(style);
         endMinuteWheel.setWheelAdapter(new ArrayWheelAdapter(getContext())); // 文本数据源
-        ArrayList<String> minutes2 = createMinutes();
-        int index4 = getSelection(endMinute, minutes2);
-        endMinuteWheel.setWheelData(minutes2);  // 数据集合
-        endMinuteWheel.setSelection(index4);
+        ArrayList<String> endMinutes = createMinutes();
+        int endMinuteIndex = getSelection(endMinute, endMinutes);
+        endMinuteWheel.setWheelData(endMinutes);  // 数据集合
+        endMinuteWheel.setSelection(endMinuteIndex);
         endMinuteWheel.setVisibility(View.VISIBLE);
 
     }
